@@ -17,25 +17,15 @@ public final class AboutDialog extends BaseDialog {
 
 
         TextView title1 = findViewById(R.id.title1);
-        SpanUtils spanUtils = new SpanUtils(title1);
+        SpanUtils spanUtils = SpanUtils.with(title1);
         String firstSpan = StringDecoder.decode("", "");
-        spanUtils.OooO0O0();
-        spanUtils.OooOo0o = 0;
-        spanUtils.OooO0O0_2 = firstSpan;
-        spanUtils.OooOOO0 = true;
-        spanUtils.OooO0Oo = Color.RED;
+        spanUtils.append(firstSpan).setBold().setForegroundColor(Color.RED);
         String secondSpan = StringDecoder.decode("", "");
-        spanUtils.OooO0O0();
-        spanUtils.OooOo0o = 0;
-        spanUtils.OooO0O0_2 = secondSpan;
-        spanUtils.OooO0O0();
-        spanUtils.OooOo0o = 0;
-        spanUtils.OooO0O0_2 = "\n";
+        spanUtils.append(secondSpan);
+        spanUtils.append("\n");
         String lastSpan = StringDecoder.decode("", "");
-        spanUtils.OooO0O0();
-        spanUtils.OooOo0o = 0;
-        spanUtils.OooO0O0_2 = lastSpan;
-        spanUtils.OooO0OO();
+        spanUtils.append(lastSpan);
+        spanUtils.create();
 
 
     }

@@ -50,7 +50,7 @@ public class LiveChannelClickHandler implements ChannelGroupAdapter.OnItemChildC
             floatPlayerData.videoView = videoView;
             floatPlayerData.groups = groups;
             floatPlayerData.channelItem = liveChannelItem;
-            Activity curActivity = ActivityHelper.getCurrentActivity();
+            Activity curActivity = ActivityHelper.getTopActivity();
             new FloatConfig().setForceLandscape((curActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT));
             Context context = App.instance.getApplicationContext();
             FloatWindow.Builder builder;

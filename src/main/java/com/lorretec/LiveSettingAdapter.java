@@ -37,7 +37,7 @@ public class LiveSettingAdapter extends ChannelGroupAdapter {
     }
 
     @Override
-    public void convert(QuickViewHolder helper, Object item) {
+    public void convert(ItemViewHolder helper, Object item) {
         LiveSettingItem liveSettingItem = (LiveSettingItem) item;
         TextView name = (TextView) helper.getView(R.id.tvSettingItemName);
         name.setText(liveSettingItem.getItemName());

@@ -17,7 +17,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class LiveSourceChildClickListener implements ChannelGroupAdapter.OnItemChildClickListener2 {
+public final class LiveSourceChildClickListener implements ChannelGroupAdapter.OnItemChildClickListener {
     public final LiveSourceSelectDialog dialog;
 
     public LiveSourceChildClickListener(LiveSourceSelectDialog liveSourceSelectDialog) {
@@ -201,7 +201,7 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                     intent.setFlags(335544320);
                     liveSourceSelectDialog.getContext().startActivity(intent);
                 } else {
-                    MessageBus.getDefault().post(new EventMessage(19, liveSourceBean3));
+                    EventDispatcher.getDefault().post(new EventMessage(19, liveSourceBean3));
                 }
                 break;
             }

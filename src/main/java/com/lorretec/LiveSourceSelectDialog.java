@@ -341,7 +341,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
     }
 
 
-    public static final class ApiHistoryAdapter extends ChannelGroupAdapter {
+    public static final class ApiHistoryAdapter extends ChannelGroupAdapter<LiveSourceBean> {
         public ApiHistoryAdapter() {
             super(R.layout.item_dialog_api_history, null);
         }
@@ -358,16 +358,11 @@ public final class LiveSourceSelectDialog extends BaseDialog {
             if (item.isSelected()) {
                 CharSequence text = ((TextView) holder.getView(R.id.tvName)).getText();
                 TextView tvName = (TextView) holder.getView(R.id.tvName);
-                SpanUtils spanUtils = new SpanUtils(tvName);
+                SpanUtils spanUtils = SpanUtils.with(tvName);
                 Drawable drawable = ContextCompat.getDrawable(((TextView) holder.getView(R.id.tvName)).getContext(), R.drawable.ic_select_fill);
                 KotlinChecks.checkNotNull(drawable);
-                spanUtils.applyLast();
-                spanUtils.mType = 1;
-                spanUtils.imageDrawable = drawable;
-                spanUtils.alignImage = 0;
-                spanUtils.applyLast();
-                spanUtils.mType = 0;
-                spanUtils.mText = " ";
+                spanUtils.appendImage(drawable, SpanUtils.ALIGN_BOTTOM);
+                spanUtils.append(" ");
                 spanUtils.append(text);
                 holder.setText(R.id.tvName, spanUtils.create());
             } else {

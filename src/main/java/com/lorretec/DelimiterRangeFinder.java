@@ -1,0 +1,28 @@
+package com.lorretec;
+
+import java.util.List;
+
+/** Finds the first of the delimiters at or after a start index: {index, length}, or null. */
+public final class DelimiterRangeFinder implements PairFunction {
+    private final List delimiters;
+    private final boolean ignoreCase;
+
+    public DelimiterRangeFinder(List delimiters, boolean ignoreCase) {
+        this.delimiters = delimiters;
+        this.ignoreCase = ignoreCase;
+    }
+
+    @Override
+    public Object invoke(Object text, Object startIndex) {
+        String input = text.toString();
+        for (int i = (Integer) startIndex; i < input.length(); i++) {
+            for (Object delimiter : delimiters) {
+                String d = (String) delimiter;
+                if (input.regionMatches(ignoreCase, i, d, 0, d.length())) {
+                    return new int[]{i, d.length()};
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+public class EventRegistrationException extends RuntimeException {
+    public EventRegistrationException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public interface PairFunction {
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,7 @@
+package com.lorretec;
+
+public class QrEncodeException extends Exception {
+    public QrEncodeException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorretec;
+
+public final class RangeSubstringMapper implements SingleArgFunction {
+    private final CharSequence text;
+
+    public RangeSubstringMapper(CharSequence text) {
+        this.text = text;
+    }
+
+    @Override
+    public Object invoke(Object range) {
+        int[] bounds = (int[]) range;
+        return text.subSequence(bounds[0], bounds[1]).toString();
+    }
+}

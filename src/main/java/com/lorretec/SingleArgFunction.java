@@ -1,0 +1,5 @@
+package com.lorretec;
+
+public interface SingleArgFunction {
+    Object invoke(Object arg);
+}
