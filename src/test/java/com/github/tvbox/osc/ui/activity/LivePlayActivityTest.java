@@ -13,12 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.tvbox.osc.bean.LiveSourceBean;
 import com.lorretec.AboutDialog;
 import com.lorretec.DatabaseHolder;
-import com.lorretec.LivePasswordDialog;
 import com.lorretec.LiveSourceManager;
 import com.lorretec.LiveSourceSelectDialog;
 import com.lorretec.PasswordGenerator;
@@ -65,10 +65,10 @@ public class LivePlayActivityTest {
         return file.toURI().toString();
     }
 
-    static LivePlayActivity start(String list) throws Exception {
-        if (list != null) {
+    static LivePlayActivity start(String url) throws Exception {
+        if (url != null) {
             LiveSourceBean bean = new LiveSourceBean();
-            bean.setSourceUrl(source(list));
+            bean.setSourceUrl(url);
             LiveSourceManager.get().selectLiveUrlAndLoad(bean);
         }
         LivePlayActivity activity = Robolectric.buildActivity(LivePlayActivity.class).setup().get();
@@ -108,7 +108,7 @@ public class LivePlayActivityTest {
 
     @Test
     public void listLoadsAndChannelsPlay() throws Exception {
-        LivePlayActivity activity = start(LIST);
+        LivePlayActivity activity = start(source(LIST));
         assertEquals(2, activity.groups.size());
         assertEquals("http://live/one", playing(activity));
         click(activity.findViewById(R.id.channelList), 1, R.id.tvChannelGroupName);
@@ -116,8 +116,16 @@ public class LivePlayActivityTest {
     }
 
     @Test
+    public void unreachableSourcePlaysItsCachedList() throws Exception {
+        DatabaseHolder.Holder.table.put("file:/gone.txt", "One,http://live/one");
+        LivePlayActivity activity = start("file:/gone.txt");
+        assertEquals(1, activity.groups.size());
+        assertEquals("http://live/one", playing(activity));
+    }
+
+    @Test
     public void menuScalesOpensSourcesAndAbout() throws Exception {
-        LivePlayActivity activity = start(LIST);
+        LivePlayActivity activity = start(source(LIST));
         menu(activity, 1);
         assertEquals(1, field(activity.videoView, BaseVideoView.class, "mCurrentScreenScaleType"));
         menu(activity, 5);
@@ -139,7 +147,7 @@ public class LivePlayActivityTest {
 
     @Test
     public void lockedGroupOpensWithItsPasswordOnly() throws Exception {
-        LivePlayActivity activity = start(LIST);
+        LivePlayActivity activity = start(source(LIST));
         enterPassword(activity, "0000");
         assertTrue(activity.unlockedGroups.isEmpty());
         assertEquals("http://live/one", playing(activity));
@@ -149,7 +157,7 @@ public class LivePlayActivityTest {
 
     @Test
     public void generatedPasswordOpensAndGroupStaysOpen() throws Exception {
-        LivePlayActivity activity = start(LIST);
+        LivePlayActivity activity = start(source(LIST));
         String[] parts = LivePlayActivity.getPasswordParts(activity);
         enterPassword(activity, PasswordGenerator.generate(parts[0], parts[1]));
         assertEquals("http://live/film", playing(activity));
@@ -185,8 +193,8 @@ public class LivePlayActivityTest {
         idle();
         assertEquals("Pushed", dialog.getAdapter().data.get(1).getSourceName());
         assertEquals("http://live/b.txt", dialog.getAdapter().data.get(1).getSourceUrl());
-        Object touch = field(dialog.channelList.getItemDecorationAt(0), androidx.recyclerview.widget.ItemTouchHelper.class, "mCallback");
-        ((androidx.recyclerview.widget.ItemTouchHelper.Callback) touch).onMove(dialog.channelList,
+        Object touch = field(dialog.channelList.getItemDecorationAt(0), ItemTouchHelper.class, "mCallback");
+        ((ItemTouchHelper.Callback) touch).onMove(dialog.channelList,
                 dialog.channelList.findViewHolderForAdapterPosition(0), dialog.channelList.findViewHolderForAdapterPosition(1));
         assertEquals("Pushed", dialog.getAdapter().data.get(0).getSourceName());
     }
@@ -230,7 +238,7 @@ public class LivePlayActivityTest {
     @Test
     public void floatItemMovesThePlayerIntoOneOverlay() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        LivePlayActivity activity = start(LIST);
+        LivePlayActivity activity = start(source(LIST));
         int before = overlays(activity).size();
         menu(activity, 6);
         menu(activity, 6);
@@ -242,7 +250,7 @@ public class LivePlayActivityTest {
     @Test
     public void floatWithoutPermissionAsksAndDenialAddsNoWindow() throws Exception {
         ShadowSettings.setCanDrawOverlays(false);
-        LivePlayActivity activity = start(LIST);
+        LivePlayActivity activity = start(source(LIST));
         int before = overlays(activity).size();
         menu(activity, 6);
         android.app.Fragment asking = activity.getFragmentManager().findFragmentByTag(activity.getLocalClassName());
