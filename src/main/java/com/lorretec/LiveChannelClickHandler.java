@@ -11,7 +11,6 @@ import com.github.tvbox.osc.base.App;
 import com.github.tvbox.osc.bean.LiveChannelGroup;
 import com.github.tvbox.osc.bean.LiveChannelItem;
 import com.github.tvbox.osc.ui.activity.LivePlayActivity;
-import com.lzf.easyfloat.data.FloatConfig;
 import com.mwh.th.live.R;
 
 import java.lang.ref.WeakReference;
@@ -51,7 +50,6 @@ public class LiveChannelClickHandler implements ChannelGroupAdapter.OnItemChildC
             floatPlayerData.groups = groups;
             floatPlayerData.channelItem = liveChannelItem;
             Activity curActivity = ActivityHelper.getTopActivity();
-            new FloatConfig().setForceLandscape((curActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT));
             Context context = App.instance.getApplicationContext();
             FloatWindow.Builder builder;
             if (context instanceof Activity) {
@@ -62,6 +60,7 @@ public class LiveChannelClickHandler implements ChannelGroupAdapter.OnItemChildC
                 Activity topActivity = topActivityRef != null ? topActivityRef.get() : null;
                 builder = new FloatWindow.Builder(topActivity != null ? topActivity : context);
             }
+            builder.config.setForceLandscape((curActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT));
             builder.config.setFloatTag(floatTag);
             builder.config.setShowPattern(FloatShowPattern.BACKGROUND);
             Integer zero = 0;

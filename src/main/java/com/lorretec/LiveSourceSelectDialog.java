@@ -265,7 +265,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
                 item.setSourceName(isEmpty ? StringDecoder.decode("", "") + arrayList.size() : trimmedName);
                 ApiHistoryAdapter adapter = getAdapter();
                 adapter.data.add(item);
-                adapter.notifyItemInserted(0 + adapter.data.size());
+                adapter.notifyItemInserted(adapter.data.size() - 1);
                 boolean isFirstItem = (adapter.data == null ? 0 : adapter.data.size()) == 1;
                 if (isFirstItem) {
                     adapter.notifyDataSetChanged();

@@ -183,6 +183,13 @@ public class LivePlayActivityTest {
         LiveSourceSelectDialog dialog = addSource("", "");
         assertEquals(0, dialog.getAdapter().data.size());
         addSource("Typed", "http://live/a.txt");
+        int[] inserted = {-1};
+        dialog.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+            }
+        });
         int port = URI.create((String) dialog.qrContent.getValue()).getPort();
         HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/").openConnection();
         post.setDoOutput(true);
@@ -193,6 +200,7 @@ public class LivePlayActivityTest {
         idle();
         assertEquals("Pushed", dialog.getAdapter().data.get(1).getSourceName());
         assertEquals("http://live/b.txt", dialog.getAdapter().data.get(1).getSourceUrl());
+        assertEquals(1, inserted[0]);
         Object touch = field(dialog.channelList.getItemDecorationAt(0), ItemTouchHelper.class, "mCallback");
         ((ItemTouchHelper.Callback) touch).onMove(dialog.channelList,
                 dialog.channelList.findViewHolderForAdapterPosition(0), dialog.channelList.findViewHolderForAdapterPosition(1));
