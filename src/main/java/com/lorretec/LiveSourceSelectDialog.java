@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.github.tvbox.osc.bean.LiveSourceBean;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.mwh.th.live.R;
 import com.orhanobut.hawk.Hawk;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
@@ -132,11 +136,11 @@ public final class LiveSourceSelectDialog extends BaseDialog {
 
             Bitmap encodedBitmap = null;
             QrCodeEncoder writer = new QrCodeEncoder();
-            HashMap<EncodeHintKey, Object> hints = new HashMap<>();
-            hints.put(EncodeHintKey.CHARACTER_SET, StringDecoder.decode("", ""));
-            hints.put(EncodeHintKey.MARGIN, "0");
+            HashMap<EncodeHintType, Object> hints = new HashMap<>();
+            hints.put(EncodeHintType.CHARACTER_SET, StringDecoder.decode("", ""));
+            hints.put(EncodeHintType.MARGIN, "0");
             try {
-                QrBitMatrix bitMatrix = writer.encode(contentToEncode, BarcodeKind.QR_CODE, widthPx, heightPx, hints);
+                BitMatrix bitMatrix = writer.encode(contentToEncode, BarcodeFormat.QR_CODE, widthPx, heightPx, hints);
                 int[] pixels = new int[widthPx * heightPx];
                 for (int y = 0; y < heightPx; y++) {
                     for (int x = 0; x < widthPx; x++) {
@@ -148,7 +152,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
                     }
                 }
                 encodedBitmap = Bitmap.createBitmap(pixels, 0, widthPx, widthPx, heightPx, Bitmap.Config.RGB_565);
-            } catch (QrEncodeException e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
             }
             imageView.setImageBitmap(encodedBitmap);

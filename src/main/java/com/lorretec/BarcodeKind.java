@@ -1,6 +1,0 @@
-package com.lorretec;
-
-/** Barcode formats, named as zxing names them. */
-public enum BarcodeKind {
-    QR_CODE
-}
