@@ -6,13 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.view.View;
 
-import java.util.function.Supplier;
-
 public final class ActivityStatusBar {
-    public static LazyValue lazy(Supplier<?> initializer) {
-        return new LazyValue(initializer);
-    }
-
     /** Clears the status bar; with layoutBehind the content also runs under it. */
     public static void setTransparent(Activity activity, boolean layoutBehind) {
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);

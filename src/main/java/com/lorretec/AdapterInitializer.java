@@ -1,12 +1,12 @@
 package com.lorretec;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
-public final class AdapterInitializer implements Supplier<LiveSourceSelectDialog.ApiHistoryAdapter> {
+public final class AdapterInitializer implements Function0<LiveSourceSelectDialog.ApiHistoryAdapter> {
     public static final AdapterInitializer INSTANCE = new AdapterInitializer();
 
     @Override
-    public LiveSourceSelectDialog.ApiHistoryAdapter get() {
+    public LiveSourceSelectDialog.ApiHistoryAdapter invoke() {
         return new LiveSourceSelectDialog.ApiHistoryAdapter();
     }
 }

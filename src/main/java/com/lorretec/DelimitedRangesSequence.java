@@ -1,17 +1,20 @@
 package com.lorretec;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 /** The ranges of {@code input} between the delimiters that {@code getNextMatch} finds, as {start, end} pairs. */
-public final class DelimitedRangesSequence implements Iterable<int[]> {
+public final class DelimitedRangesSequence implements Sequence<int[]> {
     private final CharSequence input;
     private final int startIndex;
     private final int limit;
-    private final PairFunction getNextMatch;
+    private final Function2 getNextMatch;
 
-    public DelimitedRangesSequence(CharSequence input, int startIndex, int limit, PairFunction getNextMatch) {
+    public DelimitedRangesSequence(CharSequence input, int startIndex, int limit, Function2 getNextMatch) {
         this.input = input;
         this.startIndex = startIndex;
         this.limit = limit;

@@ -1,9 +1,11 @@
 package com.lorretec;
 
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /** Finds the first of the delimiters at or after a start index: {index, length}, or null. */
-public final class DelimiterRangeFinder implements PairFunction {
+public final class DelimiterRangeFinder implements Function2 {
     private final List delimiters;
     private final boolean ignoreCase;
 

@@ -37,8 +37,8 @@ public final class FloatWindow {
                     WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
             params.gravity = Gravity.START | Gravity.TOP;
-            params.x = (Integer) config.getLocationPair().first;
-            params.y = (Integer) config.getLocationPair().second;
+            params.x = config.getLocationPair().getFirst();
+            params.y = config.getLocationPair().getSecond();
             config.getInvokeView().invoke(view);
             context.getSystemService(WindowManager.class).addView(view, params);
             FLOATS.put(config.getFloatTag(), view);

@@ -1,6 +1,8 @@
 package com.lorretec;
 
-public final class IdentityTransform implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class IdentityTransform implements Function1 {
     public static final IdentityTransform INSTANCE = new IdentityTransform();
 
     @Override

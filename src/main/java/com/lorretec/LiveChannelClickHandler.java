@@ -16,6 +16,7 @@ import com.mwh.th.live.R;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import kotlin.Pair;
 import xyz.doikki.videoplayer.player.VideoView;
 
 public class LiveChannelClickHandler implements ChannelGroupAdapter.OnItemChildClickListener {
@@ -64,7 +65,7 @@ public class LiveChannelClickHandler implements ChannelGroupAdapter.OnItemChildC
             builder.config.setFloatTag(floatTag);
             builder.config.setShowPattern(FloatShowPattern.BACKGROUND);
             Integer zero = 0;
-            builder.config.setLocationPair(new ValuePair<>(zero, zero));
+            builder.config.setLocationPair(new Pair<>(zero, zero));
             builder.config.setCallbacks(new FloatCallbacks(floatPlayerData, videoView, floatIndex, curActivity));
 
             FloatInvokeView invokeView = new FloatInvokeView(floatPlayerData, videoView, curActivity, liveChannelItem);

@@ -17,6 +17,14 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.TransformingSequence;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
+
 public final class LiveSourceChildClickListener implements ChannelGroupAdapter.OnItemChildClickListener {
     public final LiveSourceSelectDialog dialog;
 
@@ -27,7 +35,7 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
     @Override
     public final void onItemChildClick(ChannelGroupAdapter channelAdapter, View view, int position) {
         LiveSourceSelectDialog liveSourceSelectDialog = this.dialog;
-        KotlinChecks.checkNotNullParameter(liveSourceSelectDialog, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(liveSourceSelectDialog, StringDecoder.decode("", ""));
         int id = view.getId();
         switch (id) {
             case R.id.tvCopy: {
@@ -35,31 +43,30 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                 String sourceText = "" + liveSourceSelectDialog.parseSourceUrl(liveSourceSelectDialog.getAdapter().data.get(position).getSourceUrl())
                         + "";
                 String[] delimiters = {"\r\n", "\n", "\r"};
-                TextHelper.requireNonNegativeLimit(0);
-                List delimiterList = CollectionHelper.asList(delimiters);
+                StringsKt.requireNonNegativeLimit(0);
+                List delimiterList = ArraysKt.asList(delimiters);
                 DelimitedRangesSequence rangesSequence = new DelimitedRangesSequence(sourceText, 0, 0,
-                        (PairFunction) new DelimiterRangeFinder(delimiterList, false));
+                        new DelimiterRangeFinder(delimiterList, false));
                 RangeSubstringMapper substringMapper = new RangeSubstringMapper(sourceText);
                 TransformingSequence lineSequence = new TransformingSequence<>(rangesSequence, substringMapper);
                 ArrayList lineBuffer = new ArrayList<>();
                 Iterator lineIterator = lineSequence.iterator();
                 while (true) {
-                    Iterator transformingIterator = (TransformingSequence.TransformingIterator) lineIterator;
-                    if (!transformingIterator.hasNext()) {
+                    if (!lineIterator.hasNext()) {
                         break;
                     }
-                    lineBuffer.add(transformingIterator.next());
+                    lineBuffer.add(lineIterator.next());
                 }
-                List lines = CollectionHelper.toList(lineBuffer);
+                List lines = CollectionsKt.toList(lineBuffer);
                 ArrayList nonBlankLines = new ArrayList<>();
                 Iterator linesIterator = lines.iterator();
                 while (linesIterator.hasNext()) {
                     Object line = linesIterator.next();
-                    if (!TextHelper.isBlank((String) line)) {
+                    if (!StringsKt.isBlank((String) line)) {
                         nonBlankLines.add(line);
                     }
                 }
-                ArrayList indentWidths = new ArrayList<>(StdlibHelper.collectionSizeOrDefault(nonBlankLines, 10));
+                ArrayList indentWidths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nonBlankLines, 10));
                 for (String line : (ArrayList<String>) nonBlankLines) {
                     int lineLength = line.length();
                     int indent = 0;
@@ -68,7 +75,7 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                             indent = -1;
                             break;
                         }
-                        if (!StdlibHelper.isWhitespace(line.charAt(indent))) {
+                        if (!CharsKt.isWhitespace(line.charAt(indent))) {
                             break;
                         }
                         indent++;
@@ -100,8 +107,8 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                 }
                 int sourceLength = sourceText.length();
                 int capacity = lines.size() * 0 + sourceLength;
-                SingleArgFunction indentFunction = IdentityTransform.INSTANCE;
-                int lastIndex = CollectionHelper.lastIndex(lines);
+                Function1 indentFunction = IdentityTransform.INSTANCE;
+                int lastIndex = CollectionsKt.getLastIndex(lines);
                 ArrayList trimmedLines = new ArrayList<>();
                 Iterator trimIterator = lines.iterator();
                 int index = 0;
@@ -109,14 +116,13 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                     Object next = trimIterator.next();
                     int nextIndex = index + 1;
                     if (index < 0) {
-                        CollectionHelper.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String line = (String) next;
-                    if (index != 0 && index != lastIndex || !TextHelper.isBlank(line)) {
+                    if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
                         if ((minIndent >= 0 ? 1 : 0) == 0) {
-                            String message = TextConcat.concat("Requested character count ", minIndent,
-                                    " is less than zero.");
+                            String message = "Requested character count " + minIndent + " is less than zero.";
                             throw new IllegalArgumentException(message.toString());
                         }
                         int dropCount = line.length();
@@ -137,7 +143,7 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                     index = nextIndex;
                 }
                 StringBuilder builder = new StringBuilder(capacity);
-                CollectionHelper.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
+                CollectionsKt.joinTo(trimmedLines, builder, "\n", "", "", -1, "...", null);
                 String copiedText = builder.toString();
                 Context context = view.getContext();
                 Object systemService;
@@ -146,7 +152,7 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                 } else {
                     systemService = null;
                 }
-                KotlinChecks.checkNotNull(systemService, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNull(systemService, StringDecoder.decode("", ""));
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(null, copiedText));
                 ToastUtils toastUtils = new ToastUtils();
                 toastUtils.setGravity(17, 0, 0);
@@ -156,10 +162,10 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
             case R.id.tvDel: {
                 LiveSourceBean liveSourceBean = liveSourceSelectDialog.getAdapter().data.get(position);
                 Collection savedSources = (ArrayList) Hawk.get(StringDecoder.decode("", ""), new ArrayList());
-                KotlinChecks.checkNotNullExpressionValue(savedSources, StringDecoder.decode("", ""));
-                SingleArgFunction sameSource = new SameSourcePredicate(liveSourceBean);
-                KotlinChecks.checkNotNullParameter(savedSources, StringDecoder.decode("", ""));
-                KotlinChecks.checkNotNullParameter(sameSource, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(savedSources, StringDecoder.decode("", ""));
+                Function1 sameSource = new SameSourcePredicate(liveSourceBean);
+                Intrinsics.checkNotNullParameter(savedSources, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullParameter(sameSource, StringDecoder.decode("", ""));
                 Iterator it = savedSources.iterator();
                 while (it.hasNext()) {
                     if ((Boolean) sameSource.invoke(it.next())) {
@@ -168,7 +174,7 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                     }
                 }
                 LiveSourceBean liveSourceBean2 = Hawk.get(StringDecoder.decode("", ""), new LiveSourceBean());
-                if (KotlinChecks.areEqual(liveSourceBean.getUniKey(), liveSourceBean2 != null ? liveSourceBean2.getUniKey() : null)) {
+                if (Intrinsics.areEqual(liveSourceBean.getUniKey(), liveSourceBean2 != null ? liveSourceBean2.getUniKey() : null)) {
                     Hawk.delete(StringDecoder.decode("", ""));
                 }
                 Hawk.put(StringDecoder.decode("", ""), savedSources);
@@ -190,7 +196,7 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
             }
             case R.id.tvName: {
                 Object selected = liveSourceSelectDialog.getAdapter().data.get(position);
-                KotlinChecks.checkNotNullExpressionValue(selected, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(selected, StringDecoder.decode("", ""));
                 LiveSourceBean liveSourceBean3 = (LiveSourceBean) selected;
                 Hawk.put(StringDecoder.decode("", ""), liveSourceBean3);
                 liveSourceSelectDialog.dismiss();

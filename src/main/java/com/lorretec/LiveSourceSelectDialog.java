@@ -34,16 +34,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.logging.Level;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 public final class LiveSourceSelectDialog extends BaseDialog {
     public final Activity activity;
-    public final LazyValue qrContent;
+    public final Lazy qrContent;
     public TvRecyclerView channelList;
 
-    public final LazyValue adapterLazy;
+    public final Lazy adapterLazy;
 
     public TextView submitButton;
 
@@ -58,10 +63,10 @@ public final class LiveSourceSelectDialog extends BaseDialog {
     public LiveSourceSelectDialog(Activity activity) {
         super(activity);
 
-        KotlinChecks.checkNotNullParameter(activity, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode("", ""));
         this.activity = activity;
-        this.qrContent = ActivityStatusBar.lazy(QrContentInitializer.INSTANCE);
-        this.adapterLazy = ActivityStatusBar.lazy(AdapterInitializer.INSTANCE);
+        this.qrContent = LazyKt.lazy(QrContentInitializer.INSTANCE);
+        this.adapterLazy = LazyKt.lazy(AdapterInitializer.INSTANCE);
 
         setContentView(R.layout.live_source_dialog_select);
 
@@ -130,7 +135,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
 
         if (imageView != null) {
             String contentToEncode = (String) qrContent.getValue();
-            KotlinChecks.checkNotNullExpressionValue(contentToEncode, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(contentToEncode, StringDecoder.decode("", ""));
             int widthPx = AutoSizeUtils.mm2px(getContext(), 200.0f);
             int heightPx = AutoSizeUtils.mm2px(getContext(), 200.0f);
 
@@ -160,14 +165,14 @@ public final class LiveSourceSelectDialog extends BaseDialog {
 
 
         ArrayList arrayList = Hawk.get(StringDecoder.decode("", ""), new ArrayList());
-        KotlinChecks.checkNotNullExpressionValue(arrayList, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(arrayList, StringDecoder.decode("", ""));
         LiveSourceBean item = Hawk.get(StringDecoder.decode("", ""), new LiveSourceBean());
 
         IntHolder selectedIndex = new IntHolder();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             LiveSourceBean item2 = (LiveSourceBean) it.next();
-            if (!KotlinChecks.areEqual(item2.getUniKey(), item.getUniKey())) {
+            if (!Intrinsics.areEqual(item2.getUniKey(), item.getUniKey())) {
                 item2.setSelected(false);
             } else {
                 item2.setSelected(true);
@@ -183,7 +188,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
         }
 
         List<LiveSourceBean> data = getAdapter().data;
-        KotlinChecks.checkNotNullExpressionValue(data, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullExpressionValue(data, StringDecoder.decode("", ""));
         ApiHistoryAdapter apiHistoryAdapter = getAdapter();
 
         SourceItemTouchCallback sourceItemTouchCallback = new SourceItemTouchCallback(data, apiHistoryAdapter);
@@ -195,8 +200,8 @@ public final class LiveSourceSelectDialog extends BaseDialog {
         String it = Uri.parse(str).getQueryParameter(StringDecoder.decode("", ""));
         if (LiveSourceManager.get().isBase64Url(it)) {
             byte[] decode = Base64.decode(it, 10);
-            KotlinChecks.checkNotNullExpressionValue(decode, StringDecoder.decode("", ""));
-            it = new String(decode, TextCharsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(decode, StringDecoder.decode("", ""));
+            it = new String(decode, Charsets.UTF_8);
         }
         if (!(!TextUtils.isEmpty(it))) {
             return str;
@@ -243,23 +248,23 @@ public final class LiveSourceSelectDialog extends BaseDialog {
     @SubscribeEvent(threadMode = ThreadMode.MAIN)
     public final void handleRemotePush(EventMessage event) {
 
-        KotlinChecks.checkNotNullParameter(event, StringDecoder.decode("", ""));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.decode("", ""));
         if (event.type == 15) {
             Object obj = event.obj;
-            KotlinChecks.checkNotNull(obj, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNull(obj, StringDecoder.decode("", ""));
             LiveSourceBean sourceBean = (LiveSourceBean) obj;
-            String trim = StringHelpers.trim((CharSequence) sourceBean.getSourceUrl()).toString();
-            if (!StringHelpers.contains((CharSequence) trim, (CharSequence) StringDecoder.decode("", ""), false, 2) && !StringHelpers.contains((CharSequence) trim, (CharSequence) StringDecoder.decode("", ""), false, 2) && !StringHelpers.contains((CharSequence) trim, (CharSequence) StringDecoder.decode("", ""), false, 2)) {
+            String trim = StringsKt.trim(sourceBean.getSourceUrl()).toString();
+            if (!StringsKt.contains(trim, StringDecoder.decode("", ""), false) && !StringsKt.contains(trim, StringDecoder.decode("", ""), false) && !StringsKt.contains(trim, StringDecoder.decode("", ""), false)) {
                 Toast.makeText(getContext(), StringDecoder.decode("", ""), 1).show();
                 return;
             }
-            if (StringHelpers.contains((CharSequence) trim, (CharSequence) StringDecoder.decode("", ""), false, 2)) {
+            if (StringsKt.contains(trim, StringDecoder.decode("", ""), false)) {
                 trim = LiveSourceManager.clanToAddress(trim);
-                KotlinChecks.checkNotNullExpressionValue(trim, StringDecoder.decode("", ""));
+                Intrinsics.checkNotNullExpressionValue(trim, StringDecoder.decode("", ""));
             }
             sourceBean.setSourceUrl(StringDecoder.decode("", "") + trim);
-            String trimmedUrl = StringHelpers.trim((CharSequence) sourceBean.getSourceUrl()).toString();
-            String trimmedName = StringHelpers.trim((CharSequence) sourceBean.getSourceName()).toString();
+            String trimmedUrl = StringsKt.trim(sourceBean.getSourceUrl()).toString();
+            String trimmedName = StringsKt.trim(sourceBean.getSourceName()).toString();
             ArrayList arrayList = Hawk.get(StringDecoder.decode("", ""), new ArrayList());
             if (!arrayList.contains(sourceBean)) {
                 boolean isEmpty = trimmedName.length() == 0;
@@ -353,8 +358,8 @@ public final class LiveSourceSelectDialog extends BaseDialog {
         @Override
         public void convert(ItemViewHolder holder, Object obj) {
             LiveSourceBean item = (LiveSourceBean) obj;
-            KotlinChecks.checkNotNullParameter(holder, StringDecoder.decode("", ""));
-            KotlinChecks.checkNotNullParameter(item, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(holder, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullParameter(item, StringDecoder.decode("", ""));
             bindSourceName(item, holder);
             boolean canDelete = item.getCanDelete();
             View deleteView = holder.getView(R.id.tvDel);
@@ -364,7 +369,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
                 TextView tvName = (TextView) holder.getView(R.id.tvName);
                 SpanUtils spanUtils = SpanUtils.with(tvName);
                 Drawable drawable = ContextCompat.getDrawable(((TextView) holder.getView(R.id.tvName)).getContext(), R.drawable.ic_select_fill);
-                KotlinChecks.checkNotNull(drawable);
+                Intrinsics.checkNotNull(drawable);
                 spanUtils.appendImage(drawable, SpanUtils.ALIGN_BOTTOM);
                 spanUtils.append(" ");
                 spanUtils.append(text);
@@ -381,7 +386,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
             baseViewHolder.addOnClickListener(R.id.tvName);
             baseViewHolder.addOnClickListener(R.id.tvCopy);
             baseViewHolder.setGone(R.id.tvCopy, !ActivityStatusBar.isTablet(this.context));
-            KotlinChecks.checkNotNullExpressionValue(baseViewHolder, StringDecoder.decode("", ""));
+            Intrinsics.checkNotNullExpressionValue(baseViewHolder, StringDecoder.decode("", ""));
             return baseViewHolder;
         }
 

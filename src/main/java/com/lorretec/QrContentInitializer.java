@@ -1,13 +1,13 @@
 package com.lorretec;
 
-import java.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /** The QR code's content: the push server's page address. */
-public final class QrContentInitializer implements Supplier<String> {
+public final class QrContentInitializer implements Function0<String> {
     public static final QrContentInitializer INSTANCE = new QrContentInitializer();
 
     @Override
-    public String get() {
+    public String invoke() {
         return PushServer.address();
     }
 }

@@ -1,6 +1,8 @@
 package com.lorretec;
 
-public final class RangeSubstringMapper implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class RangeSubstringMapper implements Function1 {
     private final CharSequence text;
 
     public RangeSubstringMapper(CharSequence text) {

@@ -2,7 +2,10 @@ package com.lorretec;
 
 import com.github.tvbox.osc.bean.LiveSourceBean;
 
-public final class SameSourcePredicate implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SameSourcePredicate implements Function1 {
     private final LiveSourceBean source;
 
     public SameSourcePredicate(LiveSourceBean source) {
@@ -11,6 +14,6 @@ public final class SameSourcePredicate implements SingleArgFunction {
 
     @Override
     public Object invoke(Object other) {
-        return KotlinChecks.areEqual(((LiveSourceBean) other).getUniKey(), source.getUniKey());
+        return Intrinsics.areEqual(((LiveSourceBean) other).getUniKey(), source.getUniKey());
     }
 }

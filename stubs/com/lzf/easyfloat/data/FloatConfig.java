@@ -6,13 +6,14 @@ import android.view.View;
 import com.lorretec.FloatCallbacks;
 import com.lorretec.FloatInvokeView;
 import com.lorretec.FloatShowPattern;
-import com.lorretec.ValuePair;
+
+import kotlin.Pair;
 
 public class FloatConfig {
     private boolean forceLandscape;
     private String floatTag;
     private FloatShowPattern showPattern;
-    private ValuePair<Integer, Integer> locationPair;
+    private Pair<Integer, Integer> locationPair;
     private FloatCallbacks callbacks;
     private Integer layoutId;
     private View layoutView;
@@ -38,11 +39,11 @@ public class FloatConfig {
         this.showPattern = showPattern;
     }
 
-    public ValuePair<Integer, Integer> getLocationPair() {
+    public Pair<Integer, Integer> getLocationPair() {
         return locationPair;
     }
 
-    public void setLocationPair(ValuePair<Integer, Integer> locationPair) {
+    public void setLocationPair(Pair<Integer, Integer> locationPair) {
         this.locationPair = locationPair;
     }
 

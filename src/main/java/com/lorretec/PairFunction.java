@@ -1,5 +1,0 @@
-package com.lorretec;
-
-public interface PairFunction {
-    Object invoke(Object first, Object second);
-}

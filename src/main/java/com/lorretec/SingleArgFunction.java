@@ -1,5 +1,0 @@
-package com.lorretec;
-
-public interface SingleArgFunction {
-    Object invoke(Object arg);
-}
