@@ -64,8 +64,7 @@ public class LiveChannelClickHandler implements ChannelGroupAdapter.OnItemChildC
             builder.config.setForceLandscape((curActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT));
             builder.config.setFloatTag(floatTag);
             builder.config.setShowPattern(FloatShowPattern.BACKGROUND);
-            Integer zero = 0;
-            builder.config.setLocationPair(new Pair<>(zero, zero));
+            builder.config.setLocationPair(new Pair<>(0, 0));
             builder.config.setCallbacks(new FloatCallbacks(floatPlayerData, videoView, floatIndex, curActivity));
 
             FloatInvokeView invokeView = new FloatInvokeView(floatPlayerData, videoView, curActivity, liveChannelItem);

@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -121,9 +122,9 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                     }
                     String line = (String) next;
                     if (index != 0 && index != lastIndex || !StringsKt.isBlank(line)) {
-                        if ((minIndent >= 0 ? 1 : 0) == 0) {
+                        if (minIndent < 0) {
                             String message = "Requested character count " + minIndent + " is less than zero.";
-                            throw new IllegalArgumentException(message.toString());
+                            throw new IllegalArgumentException(message);
                         }
                         int dropCount = line.length();
                         if (minIndent <= dropCount) {
@@ -155,13 +156,13 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                 Intrinsics.checkNotNull(systemService, StringDecoder.decode("", ""));
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText(null, copiedText));
                 ToastUtils toastUtils = new ToastUtils();
-                toastUtils.setGravity(17, 0, 0);
+                toastUtils.setGravity(Gravity.CENTER, 0, 0);
                 toastUtils.show(StringDecoder.decode("", ""));
                 break;
             }
             case R.id.tvDel: {
                 LiveSourceBean liveSourceBean = liveSourceSelectDialog.getAdapter().data.get(position);
-                Collection savedSources = (ArrayList) Hawk.get(StringDecoder.decode("", ""), new ArrayList());
+                Collection savedSources = Hawk.get(StringDecoder.decode("", ""), new ArrayList());
                 Intrinsics.checkNotNullExpressionValue(savedSources, StringDecoder.decode("", ""));
                 Function1 sameSource = new SameSourcePredicate(liveSourceBean);
                 Intrinsics.checkNotNullParameter(savedSources, StringDecoder.decode("", ""));
@@ -178,14 +179,14 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                     Hawk.delete(StringDecoder.decode("", ""));
                 }
                 Hawk.put(StringDecoder.decode("", ""), savedSources);
-                CacheTable cacheTable = ((DatabaseHolder.Holder) null).table;
+                CacheTable cacheTable = DatabaseHolder.Holder.table;
                 String sourceKey = liveSourceSelectDialog.parseSourceUrl(liveSourceBean.getSourceUrl());
                 if (sourceKey != null) {
                     cacheTable.delete("key=?", new String[]{sourceKey});
                 }
                 LiveSourceSelectDialog.ApiHistoryAdapter adapter = liveSourceSelectDialog.getAdapter();
                 adapter.data.remove(position);
-                int start = position + 0;
+                int start = position;
                 adapter.notifyItemRemoved(start);
                 List<LiveSourceBean> remaining = adapter.data;
                 if ((remaining != null ? remaining.size() : 0) == 0) {
@@ -204,7 +205,7 @@ public final class LiveSourceChildClickListener implements ChannelGroupAdapter.O
                 if (liveSourceSelectDialog.activity instanceof LivePlayActivity) {
                     ActivityHelper.getTopActivity().finish();
                     Intent intent = new Intent(liveSourceSelectDialog.getContext(), LivePlayActivity.class);
-                    intent.setFlags(335544320);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     liveSourceSelectDialog.getContext().startActivity(intent);
                 } else {
                     EventDispatcher.getDefault().post(new EventMessage(19, liveSourceBean3));

@@ -199,11 +199,11 @@ public final class LiveSourceSelectDialog extends BaseDialog {
     public final String parseSourceUrl(String str) {
         String it = Uri.parse(str).getQueryParameter(StringDecoder.decode("", ""));
         if (LiveSourceManager.get().isBase64Url(it)) {
-            byte[] decode = Base64.decode(it, 10);
+            byte[] decode = Base64.decode(it, Base64.URL_SAFE | Base64.NO_WRAP);
             Intrinsics.checkNotNullExpressionValue(decode, StringDecoder.decode("", ""));
             it = new String(decode, Charsets.UTF_8);
         }
-        if (!(!TextUtils.isEmpty(it))) {
+        if (TextUtils.isEmpty(it)) {
             return str;
         }
         return it == null ? "" : it;
@@ -255,7 +255,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
             LiveSourceBean sourceBean = (LiveSourceBean) obj;
             String trim = StringsKt.trim(sourceBean.getSourceUrl()).toString();
             if (!StringsKt.contains(trim, StringDecoder.decode("", ""), false) && !StringsKt.contains(trim, StringDecoder.decode("", ""), false) && !StringsKt.contains(trim, StringDecoder.decode("", ""), false)) {
-                Toast.makeText(getContext(), StringDecoder.decode("", ""), 1).show();
+                Toast.makeText(getContext(), StringDecoder.decode("", ""), Toast.LENGTH_LONG).show();
                 return;
             }
             if (StringsKt.contains(trim, StringDecoder.decode("", ""), false)) {
@@ -335,7 +335,7 @@ public final class LiveSourceSelectDialog extends BaseDialog {
                 state.moveToSuperclass();
             }
             methods = finder.collectAndRelease(state);
-            if (((ArrayList) methods).isEmpty()) {
+            if (methods.isEmpty()) {
                 throw new EventRegistrationException("Subscriber " + String.valueOf(LiveSourceSelectDialog.class)
                         + " and its super classes have no public methods with the @Subscribe annotation");
             }
